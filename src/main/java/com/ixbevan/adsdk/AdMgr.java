@@ -38,7 +38,10 @@ public class AdMgr {
     public static void init(Context context){
         mContext = context;
         mActivity = (Activity) context;
+        mSplashAd = new OLSplash(mActivity);
+        mBannerAd = new OLBanner(mActivity);
         mNativeMsgAd = new OLMsg(mActivity);
+        mInterstitialAd = new OLInterstitial(mActivity);
         mRewardAd = new OLReward(mActivity);
         AdLoaderMgr.getInstance().init(mActivity);
         HomeWatcher.getInstance(mContext).startWatch();

@@ -123,6 +123,8 @@ public class OLInterstitial{
         interstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdClosed() {
+                // This listener replaces InterstitialLoader's, so the clock restarts here.
+                AdConstant.INTERSTITIAL_SHOWD_TIME = System.currentTimeMillis();
                 if (adListener != null) {
                     adListener.onClose();
                 }

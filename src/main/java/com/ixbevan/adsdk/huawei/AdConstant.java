@@ -130,7 +130,7 @@ public class AdConstant {
 
     /**
      * INTERSTITIAL_SHOWD_TIME above holds System.currentTimeMillis() values. InterstitialLoader
-     * writes it in init and again each time an interstitial closes.
+     * writes it in init, and it is written again each time an interstitial closes.
      */
     public static int interstitial_interval = 10;
     /**

@@ -9,8 +9,7 @@ import android.os.Handler;
  */
 public class AdLoaderMgr {
     /**
-     * Eager singleton. init must run before loadAd, because it hands the Activity to RewardLoader
-     * and NativeMsgLoader.
+     * Eager singleton. init must run before loadAd, because it hands the Activity to the loaders.
      */
     private static AdLoaderMgr instance = new AdLoaderMgr();
     private Activity mActivity;
@@ -45,10 +44,22 @@ public class AdLoaderMgr {
         mContext = activity;
         RewardLoader.getInstance().init(mActivity);
         NativeMsgLoader.getInstance().init(mActivity);
+        BannerLoader.getInstance().init(mActivity);
+        InterstitialLoader.getInstance().init(mActivity);
+        NativeInterstitialLoader.getInstance().init(mActivity);
+        NativeBannerLoader.getInstance().init(mActivity);
+        SplashLoader.getInstance().init(mActivity);
+        NativeSplashLoader.getInstance().init(mActivity);
+        NativeFloatLoader.getInstance().init(mActivity);
 
+        // The banner, interstitials and reward ad are prefetched 1 s after init.
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
+                BannerLoader.getInstance().loadAd();
+                InterstitialLoader.getInstance().loadAd();
+                NativeInterstitialLoader.getInstance().loadAd();
+                RewardLoader.getInstance().loadAd();
             }
         },1000);
         // The native message ad is prefetched 3 s after init, on the handler's thread.
@@ -93,15 +104,22 @@ public class AdLoaderMgr {
     }
 
     /**
-     * Only NATIVE with MESSAGE, and REWARD, can return an ad. Every other pair returns null.
+     * NATIVE with MESSAGE or INTERSTITIAL, REWARD, INTERSTITIAL and BANNER can return an ad. Every
+     * other pair returns null.
      */
     public Object getAd(AdType type, AdStyle style) {
         if (type == AdType.NATIVE) {
             if (style == AdStyle.MESSAGE) {
                 return NativeMsgLoader.getInstance().getAd();
+            } else if (style == AdStyle.INTERSTITIAL) {
+                return NativeInterstitialLoader.getInstance().getAd();
             }
         } else if (type == AdType.REWARD) {
             return RewardLoader.getInstance().getAd();
+        } else if (type == AdType.INTERSTITIAL) {
+            return InterstitialLoader.getInstance().getAd();
+        } else if (type == AdType.BANNER) {
+            return BannerLoader.getInstance().getAd();
         }
         return null;
     }
