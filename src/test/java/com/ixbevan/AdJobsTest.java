@@ -156,7 +156,7 @@ public class AdJobsTest {
         idle(1000);
         drain(AdType.NATIVE, AdStyle.INTERSTITIAL);
         AdMgr.showInterstitialAd();
-        // NOAD inside the window brings the banner back, and the loaded interstitial stays.
+        // NOAD inside the window brings the banner back.
         assertEquals(View.VISIBLE, strip(BANNER).getVisibility());
         idle(15000);
         drain(AdType.NATIVE, AdStyle.INTERSTITIAL);
