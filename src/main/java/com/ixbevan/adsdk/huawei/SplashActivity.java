@@ -99,9 +99,9 @@ public class SplashActivity extends Activity {
 
     private void loadAd() {
         LogUtil.d(TAG, "Start to load ad");
-        // Locking the current orientation keeps a rotation from recreating the activity while the
-        // ad loads.
-        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LOCKED);
+        // Locking portrait, the orientation the ad is requested in, keeps a rotation from
+        // recreating the activity while the ad loads.
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
         AdParam adParam = new AdParam.Builder().build();
         splashView.setAdDisplayListener(displayListener);

@@ -75,7 +75,7 @@ public class BannerLoader extends BaseAdLoader {
                 }
                 int size = parent.getChildCount();
                 if (size > 1) {
-                    for (int i = 0; i < size; i++) {
+                    for (int i = size - 1; i >= 0; i--) {
                         View child = parent.getChildAt(i);
                         if (child != bannerView) {
                             parent.removeView(child);

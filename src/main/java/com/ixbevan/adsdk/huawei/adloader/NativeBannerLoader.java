@@ -25,9 +25,9 @@ public class NativeBannerLoader extends BaseAdLoader {
         if (adList.size() >= MAX_SIZE) {
             return;
         }
-        // In test mode this uses HW_NATIVE_BANNER_ID. Otherwise it uses PLAT_AD.BANNER_ID, the
-        // same id that BannerLoader requests.
-        String adId = AdConstant.IS_TEST ? AdConstant.PLAT_AD_TEST.HW_NATIVE_BANNER_ID : AdConstant.PLAT_AD.BANNER_ID;
+        // In test mode this uses HW_NATIVE_BANNER_ID. Otherwise it uses PLAT_AD.NATIVE_MSG_ID, the
+        // native feed slot, as HW_NATIVE_BANNER_ID is the native message test slot.
+        String adId = AdConstant.IS_TEST ? AdConstant.PLAT_AD_TEST.HW_NATIVE_BANNER_ID : AdConstant.PLAT_AD.NATIVE_MSG_ID;
         final NativeAdLoader.Builder builder = new NativeAdLoader.Builder(mContext, adId);
 
         // 设置原生广告加载成功监听器

@@ -2,6 +2,7 @@ package com.ixbevan.adsdk.huawei.adloader;
 
 import static com.ixbevan.AdJobsTest.drain;
 import static com.ixbevan.AdJobsTest.idle;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -10,6 +11,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
+import com.huawei.hms.ads.nativead.NativeAd;
+import com.ixbevan.adsdk.huawei.AdConstant;
 import com.ixbevan.adsdk.huawei.adloader.AdLoaderMgr.AdStyle;
 import com.ixbevan.adsdk.huawei.adloader.AdLoaderMgr.AdType;
 
@@ -41,7 +44,9 @@ public class AdLoaderMgrTest {
         idle(0);
         assertTrue(SplashLoader.getInstance().isLoad());
         assertTrue(NativeFloatLoader.getInstance().isLoad());
-        assertTrue(NativeBannerLoader.getInstance().isLoad());
+        // The native banner is requested from the native feed slot, not the plain banner slot.
+        NativeAd nativeBanner = (NativeAd) NativeBannerLoader.getInstance().getAd();
+        assertEquals("Native ad " + AdConstant.PLAT_AD.NATIVE_MSG_ID, nativeBanner.getTitle());
     }
 
     @Test
