@@ -36,7 +36,7 @@ public class NativeBannerLoader extends BaseAdLoader {
             public void onNativeAdLoaded(NativeAd nativeAd) {
                 // The size limit was checked only before the request. This append does not check
                 // it again.
-                loadAdNativeBannerLoader(nativeAd);
+                addNativeAd(nativeAd);
             }
         })
                 // 设置广告状态监听器
@@ -86,7 +86,7 @@ public class NativeBannerLoader extends BaseAdLoader {
     /**
      * Public so the anonymous listener can append to adList. It does not recheck MAX_SIZE.
      */
-    public void loadAdNativeBannerLoader(NativeAd nativeAd) {
+    public void addNativeAd(NativeAd nativeAd) {
         LogUtil.d(TAG, "onNativeAdLoaded");
         adList.add(nativeAd);
     }

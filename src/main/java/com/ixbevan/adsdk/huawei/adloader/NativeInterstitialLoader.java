@@ -34,7 +34,7 @@ public class NativeInterstitialLoader extends BaseAdLoader {
         builder.setNativeAdLoadedListener(new NativeAd.NativeAdLoadedListener() {
             @Override
             public void onNativeAdLoaded(NativeAd nativeAd) {
-                loadAdNativeInterstitialLoader(nativeAd);
+                addNativeAd(nativeAd);
             }
         })
                 // 设置广告状态监听器
@@ -86,7 +86,7 @@ public class NativeInterstitialLoader extends BaseAdLoader {
     /**
      * Appends the delivered ad without checking MAX_SIZE again.
      */
-    public void loadAdNativeInterstitialLoader(NativeAd nativeAd) {
+    public void addNativeAd(NativeAd nativeAd) {
         LogUtil.d(TAG, "onNativeAdLoaded");
         adList.add(nativeAd);
     }

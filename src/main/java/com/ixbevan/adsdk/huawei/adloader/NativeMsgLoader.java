@@ -36,7 +36,7 @@ public class NativeMsgLoader extends BaseAdLoader {
         builder.setNativeAdLoadedListener(new NativeAd.NativeAdLoadedListener() {
             @Override
             public void onNativeAdLoaded(NativeAd nativeAd) {
-                loadAdNativeMsgLoader(nativeAd);
+                addNativeAd(nativeAd);
             }
         })
                 // 设置广告状态监听器
@@ -88,7 +88,7 @@ public class NativeMsgLoader extends BaseAdLoader {
     /**
      * Appends the delivered ad without checking MAX_SIZE again.
      */
-    public void loadAdNativeMsgLoader(NativeAd nativeAd) {
+    public void addNativeAd(NativeAd nativeAd) {
         LogUtil.d(TAG, "onNativeAdLoaded");
         adList.add(nativeAd);
     }
