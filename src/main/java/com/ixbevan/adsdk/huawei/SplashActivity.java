@@ -34,11 +34,11 @@ public class SplashActivity extends Activity {
     private boolean hasPaused = false;
 
     /**
-     * Timeout messages go to newSplashActivity. Its false return lets the Handler's own
+     * Timeout messages go to handleTimeout. Its false return lets the Handler's own
      * handleMessage run as well, which does nothing here.
      */
     @SuppressLint("HandlerLeak")
-    private Handler timeoutHandler = new Handler(this::newSplashActivity);
+    private Handler timeoutHandler = new Handler(this::handleTimeout);
 
     private SplashView.SplashAdLoadListener loadListener = new SplashView.SplashAdLoadListener() {
         public void onAdLoaded() {
@@ -69,7 +69,7 @@ public class SplashActivity extends Activity {
         }
     };
 
-    public boolean newSplashActivity(Message message) {
+    public boolean handleTimeout(Message message) {
         // The timeout only finishes the activity while it holds window focus. A timeout that fires
         // without focus is dropped and is not rearmed.
         if (hasWindowFocus()) {
