@@ -34,7 +34,7 @@ public class OLBanner {
             mActivity.addContentView(adFrameLayout, params);
         }
         else {
-            ViewGroup unityContainer = (ViewGroup) mActivity.findViewById(android.R.id.content);
+            ViewGroup unityContainer = mActivity.findViewById(android.R.id.content);
             ViewGroup frameLayout = (ViewGroup) unityContainer.getChildAt(0);
             frameLayout.addView(adFrameLayout);
         }

@@ -44,7 +44,7 @@ public class OLInterstitial{
         adFrameLayout.setLayoutParams(params);
         adFrameLayout.setVisibility(FrameLayout.INVISIBLE);
 
-        ViewGroup unityContainer = (ViewGroup) mActivity.findViewById(android.R.id.content);
+        ViewGroup unityContainer = mActivity.findViewById(android.R.id.content);
         ViewGroup frameLayout = (ViewGroup) unityContainer.getChildAt(0);
         frameLayout.addView(adFrameLayout);
     }

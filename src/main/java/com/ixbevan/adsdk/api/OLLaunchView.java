@@ -32,7 +32,7 @@ public class OLLaunchView {
      * so it draws on top.
      */
     public void show() {
-        ViewGroup unityContainer = (ViewGroup) mActivity.findViewById(android.R.id.content);
+        ViewGroup unityContainer = mActivity.findViewById(android.R.id.content);
         ViewGroup frameLayout = (ViewGroup) unityContainer.getChildAt(0);
 
         FrameLayout adFrameLayout = new FrameLayout(mContext);

@@ -62,7 +62,7 @@ public class OLMsg {
             adFrameLayout.setLayoutParams(params);
             adFrameLayout.setVisibility(FrameLayout.INVISIBLE);
 
-            ViewGroup unityContainer = (ViewGroup) mActivity.findViewById(android.R.id.content);
+            ViewGroup unityContainer = mActivity.findViewById(android.R.id.content);
             ViewGroup frameLayout = (ViewGroup) unityContainer.getChildAt(0);
             frameLayout.addView(adFrameLayout);
         }
