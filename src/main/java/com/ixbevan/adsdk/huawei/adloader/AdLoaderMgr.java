@@ -98,8 +98,6 @@ public class AdLoaderMgr {
             InterstitialLoader.getInstance().loadAd();
         } else if (type == AdType.SPLASH) {
             SplashLoader.getInstance().loadAd();
-        } else if (type == AdType.CROSS) {
-            AdStyle crossStyle = AdStyle.SPLASH;
         }
     }
 
